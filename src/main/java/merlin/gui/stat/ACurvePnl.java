@@ -1,0 +1,81 @@
+package merlin.gui.stat;
+
+import java.awt.LayoutManager;
+import java.util.ArrayList;
+import java.util.List;
+
+import merlin.data.stat.ConstantCurve;
+import merlin.data.stat.ICurve;
+import merlin.data.stat.LogNormCurve;
+import merlin.data.stat.StdNormCurve;
+import merlin.data.stat.UniformCurve;
+import merlin.gui.guiUtil;
+
+import thunderheadeng.gui.guiPanel;
+
+/**
+ * Base for panels that edit one ICurve in a given unit and tell registered listeners when the
+ * curve changes.
+ */
+public abstract class ACurvePnl extends guiPanel {
+
+    private int d_unit;
+    private List<Listener> d_listeners;
+
+    public ACurvePnl(int unit, LayoutManager lm) {
+        super(lm);
+        this.d_unit = unit;
+        this.d_listeners = new ArrayList<Listener>();
+    }
+
+    public abstract void init(ICurve curve);
+
+    public abstract ICurve getCurve();
+
+    public void addListener(Listener l) {
+        d_listeners.add(l);
+    }
+
+    public void removeListener(Listener l) {
+        d_listeners.remove(l);
+    }
+
+    protected int getUnit() {
+        return d_unit;
+    }
+
+    /**
+     * Calls listeners in the order they were added, on the calling thread.
+     */
+    protected void fireEvt() {
+        for (ACurvePnl.Listener l : d_listeners)
+            l.curveChanged();
+    }
+
+    public interface Listener {
+        void curveChanged();
+    }
+
+    /**
+     * Builds a one-line summary per curve type. A null or unknown type gives "". The constant case
+     * shows only getMax(), since a constant curve has a single value.
+     */
+    public static String format(ICurve curve) {
+        if (curve instanceof StdNormCurve) {
+            StdNormCurve c = (StdNormCurve)curve;
+            return String.format("u=%s s=%s [%s, %s]", guiUtil.format(c.getAvg()), guiUtil.format(c.getStdDev()),
+                    guiUtil.format(c.getMin()), guiUtil.format(c.getMax()));
+        }else if (curve instanceof UniformCurve) {
+            UniformCurve c = (UniformCurve)curve;
+            return String.format("[%s, %s]", guiUtil.format(c.getMin()), guiUtil.format(c.getMax()));
+        }else if (curve instanceof ConstantCurve) {
+            return guiUtil.format(((ConstantCurve)curve).getMax());
+        }else if (curve instanceof LogNormCurve) {
+            LogNormCurve c = (LogNormCurve)curve;
+            return String.format("u=%s s=%s [%s, %s]", guiUtil.format(c.getAvg()), guiUtil.format(c.getStDev()),
+                    guiUtil.format(c.getMin()), guiUtil.format(c.getMax()));
+        }else {
+            return "";
+        }
+    }
+}
