@@ -2,6 +2,7 @@ package merlin.gui.stat;
 
 import java.awt.LayoutManager;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import merlin.data.stat.ConstantCurve;
@@ -9,9 +10,12 @@ import merlin.data.stat.ICurve;
 import merlin.data.stat.LogNormCurve;
 import merlin.data.stat.StdNormCurve;
 import merlin.data.stat.UniformCurve;
+import merlin.gui.MerlinUDF;
 import merlin.gui.guiUtil;
 
+import thunderheadeng.gui.GridBagHelper;
 import thunderheadeng.gui.guiPanel;
+import thunderheadeng.units.UnitDouble;
 
 /**
  * Base for panels that edit one ICurve in a given unit and tell registered listeners when the
@@ -21,6 +25,7 @@ public abstract class ACurvePnl extends guiPanel {
 
     private int d_unit;
     private List<Listener> d_listeners;
+    private MerlinUDF[] d_fields;
 
     public ACurvePnl(int unit, LayoutManager lm) {
         super(lm);
@@ -42,6 +47,28 @@ public abstract class ACurvePnl extends guiPanel {
 
     protected int getUnit() {
         return d_unit;
+    }
+
+    /**
+     * Lays out one labelled field per label, top to bottom, for setFields and getFields.
+     */
+    protected void addFields(String... labels) {
+        GridBagHelper helper = new GridBagHelper(this, false);
+        d_fields = new MerlinUDF[labels.length];
+        for (int i = 0; i < labels.length; ++i) {
+            d_fields[i] = new MerlinUDF(d_unit);
+            helper.addRow(labels[i], d_fields[i]);
+        }
+        helper.finalizeRows();
+    }
+
+    protected void setFields(UnitDouble... values) {
+        for (int i = 0; i < values.length; ++i)
+            d_fields[i].setValue(values[i]);
+    }
+
+    protected UnitDouble[] getFields() {
+        return Arrays.stream(d_fields).map(MerlinUDF::getValue).toArray(UnitDouble[]::new);
     }
 
     /**

@@ -2,7 +2,6 @@ package merlin.gui.stat;
 
 import java.awt.BorderLayout;
 import java.awt.FontMetrics;
-import java.awt.Window;
 
 import javax.swing.JEditorPane;
 import javax.swing.SwingUtilities;
@@ -109,12 +108,6 @@ public class CompactCurvePnl extends ACurvePnl {
         if (curve == null)
             return Intl.intl("[mixed]");
         return ACurvePnl.format(curve);
-    }
-
-    private static class EditCurveDlg extends guiDialog {
-        public EditCurveDlg(Window owner, String name, int options) {
-            super(owner, name, 9);
-        }
     }
 
 }
