@@ -32,9 +32,9 @@ public class AboutDlg extends guiDialog {
 	/**
 	 * @param	frame
 	 * 		owner frame
-	 * @param	run	license manager providing the description
+	 * @param	lm	license manager providing the description
 	 */
-	public AboutDlg(JFrame frame, PathfinderLM run) {
+	public AboutDlg(JFrame frame, PathfinderLM lm) {
 		super(frame, Version.FULL_NAME, 1);
 		
 		guiPanel root = newCanvas(false);
@@ -46,10 +46,10 @@ public class AboutDlg extends guiDialog {
 	
 		addEmptyRow(helper);
 		
-		helper.addIdentRow(String.format("%s: %s %s", Intl.intl("Revision"), "2015.1.0515", Version.BITS), 0);
+		helper.addIdentRow(String.format("%s: %s %s", Intl.intl("Revision"), Version.REVISION, Version.BITS), 0);
 
 		// Undoes the indent change made by addIdentRow so later rows line up with the first.
-		helper.indent(); // go back to where iden was
+		helper.indent(); // go back to where the indent was
 		
 		addEmptyRow(helper);
 		helper.addRow(new guiLabel(guiUtil.loadMerlinIcon("pathfinder_logo_title_48.png")));
@@ -62,7 +62,7 @@ public class AboutDlg extends guiDialog {
 		
 		//copyright and compile information
 	    String copyright = Intl.intl("Copyright (c) 2013 All Rights Reserved.");
-		String compile = run.getDescription();
+		String compile = lm.getDescription();
 		
 		Runtime runtime = Runtime.getRuntime();  
 		// Byte counts are divided by 1024 twice to get whole megabytes, truncating; 1572864 bytes
@@ -124,12 +124,12 @@ public class AboutDlg extends guiDialog {
 	 */
 	private void showCredits() {
 		// The credits dialog is owned by this dialog and shown modally, so it blocks until closed.
-		guiDialog r 	= new guiDialog(this, Intl.intl("Credits"), 1);
+		guiDialog dlg 	= new guiDialog(this, Intl.intl("Credits"), 1);
 		guiPanel root 	= newCanvas(true);
-		GridBagHelper q = new GridBagHelper(root, false);
-    	q.d_rowSpace 	= 0;
+		GridBagHelper helper = new GridBagHelper(root, false);
+    	helper.d_rowSpace 	= 0;
 
-    	q.addFilledRow(lbl(
+    	helper.addFilledRow(lbl(
     			Intl.intl("Pathfinder uses the following open source libraries:\n") +
     			"        FreeImage v3.11.0\n" +
     			"        FreeType v2.2.1\n" +
@@ -137,15 +137,15 @@ public class AboutDlg extends guiDialog {
     			"        wxWidgets v2.8.3"
     	));
     	
-    	addEmptyRow(q);
+    	addEmptyRow(helper);
     	
-    	q.addFilledRow(lbl(Intl.intl("Pathfinder includes textures, 3D models, and animations from the following:")));
-    	q.addRow("        ", new guiLabel(guiUtil.loadMerlinIcon("axyz_logo32.png")), "(aXYZ design)", 0);
-    	q.addRow("        ", "GameTextures.com");
-    	q.finalizeRows();
+    	helper.addFilledRow(lbl(Intl.intl("Pathfinder includes textures, 3D models, and animations from the following:")));
+    	helper.addRow("        ", new guiLabel(guiUtil.loadMerlinIcon("axyz_logo32.png")), "(aXYZ design)", 0);
+    	helper.addRow("        ", "GameTextures.com");
+    	helper.finalizeRows();
 
-		r.getDialogPane().add(root, BorderLayout.CENTER);
-		r.doModal();
+		dlg.getDialogPane().add(root, BorderLayout.CENTER);
+		dlg.doModal();
 	}
 
 	/**
@@ -163,10 +163,10 @@ public class AboutDlg extends guiDialog {
 					 JOptionPane.INFORMATION_MESSAGE);
 	}
 	
-	private static void addEmptyRow(GridBagHelper q) {
+	private static void addEmptyRow(GridBagHelper helper) {
 		// A fixed 12-pixel vertical gap, matching the row indent, used as the spacer between
 		// groups.
-		q.addRow(Box.createVerticalStrut(12), 0);
+		helper.addRow(Box.createVerticalStrut(12), 0);
 	}	
 	
 	private static JComponent lbl(String s) {
