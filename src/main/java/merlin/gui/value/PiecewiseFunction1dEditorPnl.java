@@ -66,7 +66,7 @@ public class PiecewiseFunction1dEditorPnl extends guiPanel {
 		d_table = editor.getTable();
 		d_table.setNullValuesAllowed(true);
 
-		List<JButton> preds = new ArrayList<>(d_prop.predef.length);
+		List<JButton> profileBtns = new ArrayList<>(d_prop.predef.length);
 		for (Pair<String,IFunction1d> pair : d_prop.predef) {
 			JButton btn = new JButton(String.format(intl("Load %s profile..."), pair.v1));
 			btn.addActionListener(new ActionListener() {
@@ -86,7 +86,7 @@ public class PiecewiseFunction1dEditorPnl extends guiPanel {
 					load(pair.v2.toPiecewise());
 				}
 			});
-			preds.add(btn);
+			profileBtns.add(btn);
 		}
 
 		UnitSystem us = MerlinApp.getApp().getUnitSystem();
@@ -118,22 +118,22 @@ public class PiecewiseFunction1dEditorPnl extends guiPanel {
 
 		// One-element array so the lambda can replace the "New Values" series on each table
 		// change.
-		final LWSeries[] loadedSeries = new LWSeries[]{ null };
+		final LWSeries[] newSeries = new LWSeries[]{ null };
 		d_table.getModel().addTableModelListener(ev -> {
 			// Invalid data, such as fewer than two distinct points, leaves the last valid blue
 			// curve on the graph.
 			if (!validateData(false, false)) return;
 			PiecewiseFunction1d cur = save();
-			removeSeries(loadedSeries[0]);
-			loadedSeries[0] = toSeries(prop, cur, intl("New Values"), Color.BLUE);
-			addSeries(loadedSeries[0]);
+			removeSeries(newSeries[0]);
+			newSeries[0] = toSeries(prop, cur, intl("New Values"), Color.BLUE);
+			addSeries(newSeries[0]);
 		});
 
 		GridBagHelper gb = new GridBagHelper(this);
 		gb.addRow(new Object[] { editor, new double[] { 0d, 1d }, new int[] { 1, 1 }, graphPnl, new double[] { 1d, 1d }, new int[] { 1, 1 } });
 		guiPanel btns = new guiPanel();
 		GridBagHelper bgb = new GridBagHelper(btns);
-		for (JButton btn : preds) bgb.addRow(new Object[] { btn, 1d, 0 });
+		for (JButton btn : profileBtns) bgb.addRow(new Object[] { btn, 1d, 0 });
 		bgb.finalizeRows();
 		gb.addRow(new Object[] { btns, 0 });
 	}
@@ -156,16 +156,16 @@ public class PiecewiseFunction1dEditorPnl extends guiPanel {
 		final Unit<?> xUnit = us.getUnit(prop.x.unitType);
 		final Unit<?> yUnit = us.getUnit(prop.y.unitType);
 
-		// ud is the x span from the first to the last entry; the entries are assumed sorted by x
-		// and non-empty.
-		final UnitDouble ud = func.entries[func.entries.length - 1].x.sub(func.entries[0].x);
+		// span runs from the first to the last entry's x; the entries are assumed sorted by x and
+		// non-empty.
+		final UnitDouble span = func.entries[func.entries.length - 1].x.sub(func.entries[0].x);
 		// Two extra points are plotted, one before the first entry and one after the last, so the
 		// flat extension beyond the ends is drawn.
 		final Supplier<IntStream> indices = () -> IntStream.range(0, func.entries.length + 2);
 		final Supplier<IntToDoubleFunction> xGen = () -> {
 			// The end points sit a million spans outside the data, which looks like a constant
 			// extension; for example, a span of 10 puts them 1e7 beyond each end.
-			final UnitDouble margin = ud.scale(1e6);
+			final UnitDouble margin = span.scale(1e6);
 			return i -> {
 				UnitDouble x;
 				if (i == 0 || i == func.entries.length + 1) {
@@ -184,15 +184,15 @@ public class PiecewiseFunction1dEditorPnl extends guiPanel {
 		};
 		// The reported x range is padded by 10% of the span on each side; for example, x from 0 to
 		// 10 gives a range of -1 to 11, so the far margin points do not drive auto-ranging.
-		double delta = ud.get(xUnit) * 0.1;
+		double delta = span.get(xUnit) * 0.1;
 		final double minx = func.entries[0].x.get(xUnit) - delta, maxx = func.entries[func.entries.length - 1].x.get(xUnit) + delta;
 		return new LWSeries(indices, xGen, yGen, desc, color, 14, 0, 1) {
 			@Override public double getMinX() { return minx; }
 			@Override public double getMaxX() { return maxx; }
 		};
 	}
-	private UnitDouble getValue(int row) { return (UnitDouble)((guiDefaultTableModel)d_table.getModel()).getValueAt(row, 1); }
-	private void setValue(int row, UnitDouble val) { ((guiDefaultTableModel)d_table.getModel()).setValueAt(val, row, 1); }
+	private UnitDouble getValue(int row) { return (UnitDouble)d_table.getModel().getValueAt(row, 1); }
+	private void setValue(int row, UnitDouble val) { d_table.getModel().setValueAt(val, row, 1); }
 	@Override public boolean validateData(boolean patch, boolean setFocus) {
 		if (!super.validateData(patch, setFocus)) return false;
 		guiDefaultTableModel tm = (guiDefaultTableModel)d_table.getModel();
