@@ -3,6 +3,7 @@ package merlin.gui.stat;
 import java.awt.CardLayout;
 import java.awt.Dimension;
 import java.awt.EventQueue;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
@@ -30,7 +31,6 @@ import thunderheadeng.gui.GridBagUtil;
 import thunderheadeng.gui.guiComboBox;
 import thunderheadeng.gui.guiPanel;
 import thunderheadeng.gui.guiTextField;
-import thunderheadeng.units.UnitDouble;
 
 /**
  * Editor with a type combo and a card per curve type. In non-compact mode the distribution types
@@ -140,8 +140,8 @@ public class VerboseCurvePnl extends ACurvePnl implements ItemListener {
 
             // unified view
             uniformPanel = new guiPanel(new GridBagLayout());
-            GridBagUtil.add(uniformPanel, d_fldText ,    0, 0, 1, 1, 0,0,0,           12, 0, 0.0, 0.0, 17);
-            GridBagUtil.add(uniformPanel, btnAdvanced ,  1, 0, 1, 1, 0,0,0,           0, 0, 1.0, 1.0, 17);
+            GridBagUtil.add(uniformPanel, d_fldText ,    0, 0, 1, 1, 0,0,0,           12, 0, 0.0, 0.0, GridBagConstraints.WEST);
+            GridBagUtil.add(uniformPanel, btnAdvanced ,  1, 0, 1, 1, 0,0,0,           0, 0, 1.0, 1.0, GridBagConstraints.WEST);
 
             stdNormPanel = uniformPanel;
             logNormPanel = uniformPanel;
@@ -274,7 +274,7 @@ public class VerboseCurvePnl extends ACurvePnl implements ItemListener {
     public ICurve getCurve() {
         String item = (String)d_cbType.getSelectedItem();
         if (item == TYPE_CONSTANT) {
-            return new ConstantCurve((UnitDouble)d_fldConst.getValue());
+            return new ConstantCurve(d_fldConst.getValue());
         }else if (item == TYPE_UNIFORM) {
             return d_uniformPnl.getCurve();
         }else if (item == TYPE_STDNORM) {
