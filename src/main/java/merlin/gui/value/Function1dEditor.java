@@ -62,10 +62,10 @@ public class Function1dEditor extends HTMLBtn implements Modifiable, IValEditor<
 		pnl.load((PiecewiseFunction1d)func);
 		return pnl;
 	}
-	private static IFunction1d save(Function1dProp prop, guiPanel value) {
-		assert value instanceof PiecewiseFunction1dEditorPnl;
+	private static IFunction1d save(Function1dProp prop, guiPanel pnl) {
+		assert pnl instanceof PiecewiseFunction1dEditorPnl;
 
-		return ((PiecewiseFunction1dEditorPnl)value).save();
+		return ((PiecewiseFunction1dEditorPnl)pnl).save();
 	}
 	@Override public boolean isModified() { return d_modified; }
 	@Override public void setModified(boolean val) { d_modified = val; }
